@@ -185,8 +185,7 @@ public class PSARCalculator {
 	}
 
 	/**
-	 * EP moves only on a new extreme, and each such move raises af by 0.02. With this test, af can
-	 * reach 0.22 before it is pinned back to 0.2.
+	 * EP moves only on a new extreme, and each such move raises af by 0.02, never past 0.2.
 	 */
 	private void updateEPAF(int flag,double data){
 		if(flag==1 && data>this.ep){
@@ -194,7 +193,7 @@ public class PSARCalculator {
 			this.ep=data;
 			if(this.af<AFMAX){
 				
-				this.af+=AFINIT;
+				this.af=Math.min(this.af+AFINIT,AFMAX);
 			
 			}else if(this.af>=AFMAX){
 				
@@ -207,7 +206,7 @@ public class PSARCalculator {
 			this.ep=data;
 			if(this.af<AFMAX){
 				
-				this.af+=AFINIT;
+				this.af=Math.min(this.af+AFINIT,AFMAX);
 			
 			}else if(this.af>=AFMAX){
 				

@@ -72,13 +72,12 @@ public class RSICalculator {
 		
 		for(int i=0;i<P.size();i++){
 			
-			// The first DURATION+1 changes are summed but divided by DURATION, so the seed average
-			// uses one change more than its divisor.
-			if(cnt<=this.DURATION){
+			// The first DURATION changes are summed and divided by DURATION to seed the average.
+			if(cnt<this.DURATION){
 				
 				sum+=P.get(i);
 				
-				if(cnt==this.DURATION){
+				if(cnt==this.DURATION-1){
 					
 					sum = sum / this.DURATION;
 					tmp.add(sum);
@@ -108,14 +107,14 @@ public class RSICalculator {
 		
 		for(int i=0;i<this.avgGain.size();i++){
 			
-			// Zero average loss gives an RS of 0 and so an RSI of 0, not 100.
+			// Zero average loss gives an infinite RS and so an RSI of 100.
 			if(this.avgLoss.get(i)!=0){
 				
 				s.add(this.avgGain.get(i)/this.avgLoss.get(i));
 			
 			}else{
 			
-				s.add(0.0);
+				s.add(Double.POSITIVE_INFINITY);
 			}
 			
 		}
