@@ -58,7 +58,7 @@ public class PSARCalculator {
 		
 	}
 	
-	private void calculateParabolicSAR(){
+	private void calculateParabolicSAR()throws DataException{
 			
 		this.init();
 		// Walks from just after the seed bar toward index 0; j+1 and j+2 are the two bars before j
@@ -126,9 +126,10 @@ public class PSARCalculator {
 	/**
 	 * Seeds the trend from the two oldest bars. A lower low with a high not above the previous one
 	 * starts an uptrend; the reverse starts a downtrend. When both move apart, the larger move
-	 * wins.
+	 * wins. When every pair up to the newest bar has the newer bar outside the older one, no trend
+	 * starts and the input is refused.
 	 */
-	private void init(){
+	private void init()throws DataException{
 
 		if(this.Low.get(this.T-this.idx)<this.Low.get(this.T-(this.idx+1)) && this.High.get(this.T-this.idx)<=this.High.get(this.T-(this.idx+1))){
 			
@@ -180,6 +181,9 @@ public class PSARCalculator {
 			
 		}else if(this.Low.get(this.T-this.idx)>=this.Low.get(this.T-(this.idx+1)) && this.High.get(this.T-this.idx)<=this.High.get(this.T-(this.idx+1))){
 			this.idx++;
+			if(this.idx>=this.T){
+				throw new DataException();
+			}
 			this.init();
 		}	
 	}

@@ -36,10 +36,12 @@ public class PSARCalculatorTest {
 	}
 
 	@Test
-	public void refusesTooFewBarsOrUnevenLists(){
+	public void refusesTooFewBarsUnevenListsOrNoTrend(){
 		List<Double>four=Arrays.asList(4.0,3.0,2.0,1.0);
 		List<Double>five=Arrays.asList(5.0,4.0,3.0,2.0,1.0);
+		List<Double>flat=Arrays.asList(5.0,5.0,5.0,5.0,5.0);
 		assertThrows(DataException.class,()->new PSARCalculator(four,four,four,four));
 		assertThrows(DataException.class,()->new PSARCalculator(five,five,four,five));
+		assertThrows(DataException.class,()->new PSARCalculator(flat,flat,flat,flat));
 	}
 }
