@@ -64,7 +64,6 @@ public class RSICalculator {
 	
 	private List<Double> calculateAVG(List<Double>P){
 
-		List<Double>s=new ArrayList<Double>();
 		List<Double>tmp=new ArrayList<Double>();
 		
 		double sum=0.0,data;
@@ -97,8 +96,7 @@ public class RSICalculator {
 			
 		}
 
-		s=tmp;
-		return s;
+		return tmp;
 	}
 
 	private List<Double> calculateRS(){
