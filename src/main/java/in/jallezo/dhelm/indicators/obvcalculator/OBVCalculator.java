@@ -60,6 +60,6 @@ public class OBVCalculator {
 	}
 	
 	public long  getLatestOBV(){
-		return this.OBV.get(this.OBV.size()-1).longValue();
+		return this.OBV.get(this.OBV.size()-1);
 	}
 }
