@@ -28,7 +28,7 @@ public class PSARCalculator {
 	private double pSar;
 	private int T;
 	private int idx;
-	private int fn;
+	private int trend;
 		
 	public PSARCalculator(List<Double>Open,List<Double>High,List<Double>Low,List<Double>Close)throws DataException{
 		
@@ -48,7 +48,7 @@ public class PSARCalculator {
 			this.af=AFINIT;
 			this.ep=0;
 			this.pSar=0;
-			this.fn=0;
+			this.trend=0;
 			this.T=this.Low.size()-1;
 			this.idx=0;
 
@@ -64,7 +64,7 @@ public class PSARCalculator {
 		// Walks from just after the seed bar toward index 0; j+1 and j+2 are the two bars before j
 		// in time.
 		for(int j=this.T-(this.idx+1);j>=0;j--){
-			if(this.fn==1){  // uptrend
+			if(this.trend==1){  // uptrend
 				
 				double pSartmp=this.pSar+this.af*(this.ep-this.pSar);
 				// A SAR that would cross either of the previous two lows is held at its old value
@@ -74,14 +74,14 @@ public class PSARCalculator {
 					this.pSar=this.pSar;
 					this.sar.add(Mathfns.truncate(this.pSar));
 					
-					this.updateEPAF(fn, this.High.get(j));
+					this.updateEPAF(trend, this.High.get(j));
 				
 				}else if(pSartmp>=this.Low.get(j)){
 					
 					this.pSar=this.ep;
 					this.ep=Math.min(this.Low.get(j),Math.min(this.Low.get(j+1),this.Low.get(j+2)));
 					this.af=AFINIT;
-					this.fn=-1;
+					this.trend=-1;
 					this.sar.add(Mathfns.truncate(this.pSar));
 				
 				}else{
@@ -89,10 +89,10 @@ public class PSARCalculator {
 					this.pSar=pSartmp;
 					this.sar.add(Mathfns.truncate(this.pSar));
 					
-					this.updateEPAF(fn, this.High.get(j));
+					this.updateEPAF(trend, this.High.get(j));
 				}
 				
-			}else if(this.fn==-1){  // downtrend
+			}else if(this.trend==-1){  // downtrend
 				
 				// Same as pSar+af*(ep-pSar), written with the signs flipped.
 				double pSartmp=this.pSar-this.af*(-this.ep+this.pSar); 
@@ -101,14 +101,14 @@ public class PSARCalculator {
 					this.pSar=this.pSar;
 					this.sar.add(Mathfns.truncate(this.pSar));
 					
-					this.updateEPAF(fn, this.Low.get(j));
+					this.updateEPAF(trend, this.Low.get(j));
 				
 				}else if(pSartmp<=this.High.get(j)){
 					
 					this.pSar=this.ep;
 					this.ep=Math.max(this.High.get(j),Math.max(this.High.get(j+1),this.High.get(j+2)));
 					this.af=AFINIT;
-					this.fn=1;
+					this.trend=1;
 					this.sar.add(Mathfns.truncate(this.pSar));
 				
 				}else{
@@ -116,7 +116,7 @@ public class PSARCalculator {
 					this.pSar=pSartmp;
 					this.sar.add(Mathfns.truncate(this.pSar));
 					
-					this.updateEPAF(fn, this.Low.get(j));
+					this.updateEPAF(trend, this.Low.get(j));
 				}
 				
 			}
@@ -136,7 +136,7 @@ public class PSARCalculator {
 			this.pSar=this.Low.get(this.T-this.idx);
 			this.ep=this.High.get(this.T-(this.idx+1));
 			this.af=AFINIT;
-			this.fn=1;
+			this.trend=1;
 			this.idx++;
 			
 			this.sar.add(Mathfns.truncate(this.pSar));
@@ -147,7 +147,7 @@ public class PSARCalculator {
 			this.pSar=this.High.get(this.T-this.idx);
 			this.ep=this.Low.get(this.T-(this.idx+1));
 			this.af=AFINIT;
-			this.fn=-1;
+			this.trend=-1;
 			this.idx++;
 			
 			this.sar.add(Mathfns.truncate(this.pSar));
@@ -160,7 +160,7 @@ public class PSARCalculator {
 				this.pSar=this.Low.get(this.T-this.idx);
 				this.ep=this.High.get(this.T-(this.idx+1));
 				this.af=AFINIT;
-				this.fn=1;
+				this.trend=1;
 				this.idx++;
 				
 				this.sar.add(Mathfns.truncate(this.pSar));
@@ -171,7 +171,7 @@ public class PSARCalculator {
 				this.pSar=this.High.get(this.T-this.idx);
 				this.ep=this.Low.get(this.T-(this.idx+1));
 				this.af=AFINIT;
-				this.fn=-1;
+				this.trend=-1;
 				this.idx++;
 				
 				this.sar.add(Mathfns.truncate(this.pSar));
